@@ -23,8 +23,7 @@ public class HomeActivityTest {
     public void launcherTileOpensTheListOfItsCategory() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.syrevel.yoga");
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(
-                HomeActivity.class, launch).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         GridView grid = home.findViewById(R.id.grid);
         assertEquals(6, grid.getCount());
         for (int i = 0; i < grid.getCount(); i++) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,10 +39,9 @@ public class MainActivityTest {
         ListView list = list("aasan.txt", "आसन").findViewById(R.id.list);
         ListAdapter adapter = list.getAdapter();
         assertEquals(7, adapter.getCount());
-        TextView last = adapter.getView(6, null, list).findViewById(R.id.title);
-        assertEquals("शलभासन", last.getText().toString());
-        TextView label = adapter.getView(6, null, list).findViewById(R.id.subtitle);
-        assertEquals("आसन", label.getText().toString());
+        View last = adapter.getView(6, null, list);
+        assertEquals("शलभासन", ((TextView) last.findViewById(R.id.title)).getText().toString());
+        assertEquals("आसन", ((TextView) last.findViewById(R.id.subtitle)).getText().toString());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class AndroidVideoViewExample extends AppCompatActivity {
             e.printStackTrace();
         }
         // Playback waits for the player to be prepared. The dialog cannot be cancelled, so it
-        // stays up until this callback dismisses it.
+        // stays up until this callback, or onDestroy, dismisses it.
         myVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             // Close the progress bar and play the video
             public void onPrepared(MediaPlayer mp) {
@@ -127,5 +127,11 @@ public class AndroidVideoViewExample extends AppCompatActivity {
         // onRestoreInstanceState runs after onCreate, so position is set before the prepared
         // callback reads it.
         myVideoView.seekTo(position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -52,11 +53,13 @@ public class AndroidVideoViewExampleTest {
     }
 
     @Test
-    public void restoredPositionIsSoughtAndStaysPaused() {
+    public void rotationWhileBufferingClosesTheDialogAndRestoresPausedPosition() {
         ActivityController<AndroidVideoViewExample> first = video("आसन", 0).setup();
+        Dialog buffering = ShadowDialog.getLatestDialog();
         ((VideoView) first.get().findViewById(R.id.video_view)).seekTo(1500);
         Bundle saved = new Bundle();
-        first.saveInstanceState(saved);
+        first.saveInstanceState(saved).pause().stop().destroy();
+        assertFalse(buffering.isShowing());
 
         AndroidVideoViewExample activity = video("आसन", 0).setup(saved).get();
         player(activity).getOnPreparedListener().onPrepared(null);

@@ -63,9 +63,9 @@ public class AndroidVideoViewExample extends AppCompatActivity {
         if (mediaControls == null) {
             mediaControls = new MediaController(AndroidVideoViewExample.this);
         }
-        myVideoView = (VideoView) findViewById(R.id.video_view);
-        how = (TextView) findViewById(R.id.textView3);
-        adv = (TextView) findViewById(R.id.textView2);
+        myVideoView = findViewById(R.id.video_view);
+        how = findViewById(R.id.textView3);
+        adv = findViewById(R.id.textView2);
         how.setTypeface(font);
         adv.setTypeface(font);
         how.setText(story1);

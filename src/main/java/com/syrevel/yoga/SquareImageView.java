@@ -22,11 +22,10 @@ public class SquareImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height follows the width so the view stays square
-        int Measuredwidth = getMeasuredWidth();
+        int width = getMeasuredWidth();
         // Both dimensions take the measured width. For example, a 300 px wide cell becomes 300×300
         // whatever height the parent offered.
-        int Measuredheight = getMeasuredWidth();
-        setMeasuredDimension(Measuredwidth, Measuredheight);
+        setMeasuredDimension(width, width);
     }
 
 }
